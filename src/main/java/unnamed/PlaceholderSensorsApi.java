@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members, so SensorsEventSink can declare no abstract methods.
+ */
+public final class PlaceholderSensorsApi implements SensorsEventSink {
+}
