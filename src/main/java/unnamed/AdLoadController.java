@@ -94,7 +94,7 @@ public abstract class AdLoadController extends AdLoadNode {
                 startLoader(loader);
                 loadFinished = true;
             } else {
-                if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
+                if (currentLoader == null || isHigherPrice(loader, currentLoader)) {
                     currentLoader = loader;
                 }
                 AdLog.log(logTag, logPrefix + StringUtils.get("") + loader.getDescription() + StringUtils.get("") + loader.getPositionId() + StringUtils.get("") + loader.getPositionId(), logLevel);
@@ -122,7 +122,7 @@ public abstract class AdLoadController extends AdLoadNode {
         // 遍历第一层节点
         AdLoader next;
         for (AdLoader loader = firstLoader; loader != null; loader = next) {
-            AdLog.log(logTag, logPrefix + StringUtils.get("") + loader.getDescription() + StringUtils.get("") + loader.getPositionId() + StringUtils.get("") + loader.getSource().getSourceType() + StringUtils.get(""), logLevel);
+            AdLog.log(logTag, logPrefix + StringUtils.get("") + loader.getDescription() + StringUtils.get("") + loader.getPositionId() + StringUtils.get("") + loader.getSource().getAdSourceType() + StringUtils.get(""), logLevel);
             logBuffer.append(StringUtils.get("")).append(getLogPrefix()).append(StringUtils.get(""));
             loader.load();
             getRoot().recordSlot(slot);
@@ -358,7 +358,7 @@ public abstract class AdLoadController extends AdLoadNode {
         if (handler != null) {
             AdLoader loader = getPendingLoader();
             if (loader != null) {
-                handler.recordInfo(StringUtils.get("") + loader.getSource().getSourceType());
+                handler.recordInfo(StringUtils.get("") + loader.getSource().getAdSourceType());
                 handler.recordInfo(StringUtils.get("") + requestInfo);
                 handler.recordInfo(StringUtils.get("") + loader.getEcpm());
                 handler.recordInfo(StringUtils.get("") + handler.getStatInfo());

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link ContentModel} makes.
+ */
+public interface Content {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no abstract methods.
+ */
+public interface SensorsEventSource {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Kuaishou ad SDK's ad template: the ad infos of an ad.
+ */
+package com.kwad.sdk.core.response.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdTemplate {
+    public List<AdInfo> adInfoList = new ArrayList<>();
+}
