@@ -14,21 +14,17 @@ import java.util.Map;
  */
 public abstract class BaseAdAdapter {
     public final String logTag = getClass().getSimpleName();
-    public final Context context;
-    public final AdContext adContext;
-    public final PositionConfigBean.PositionConfigItem positionItem;
     public final AdListener adListener;
-    public final AdStatsCallback adStatsCallback;
     public final String adPositionId;
     public final int videoSoundMode;
     public Map<String, Object> mediaExtraInfo;
 
+    /**
+     * The context, ad context and stats callback are handed in by whoever makes the adapter; no
+     * adapter here reads them.
+     */
     public BaseAdAdapter(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdStatsCallback adStatsCallback, String adPositionId) {
-        this.context = context;
-        this.adContext = adContext;
-        this.positionItem = item;
         this.adListener = adListener;
-        this.adStatsCallback = adStatsCallback;
         this.adPositionId = adPositionId;
         this.videoSoundMode = item.videoSoundMode;
     }
