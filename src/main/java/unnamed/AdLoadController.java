@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
-import com.xiang.yun.major.adcore.core.XYAdHandler;
 
 import java.util.Observer;
 
@@ -81,8 +80,7 @@ public abstract class AdLoadController extends AdLoadNode {
                 addLoader(loader);
                 return;
             }
-            boolean result = canShow(loader);
-            if (!loadFinished && result) {
+            if (!loadFinished && canShow(loader)) {
                 mainHandler.removeCallbacksAndMessages(null);
                 hasLoader = true;
                 logBuffer.append(StringUtils.get(""));
@@ -145,7 +143,7 @@ public abstract class AdLoadController extends AdLoadNode {
     }
 
     public AdLoadState findLoadState() {
-        if (childNode != null && childNode instanceof AdLoadController) {
+        if (childNode instanceof AdLoadController) {
             AdLoadState childState = ((AdLoadController) childNode).findLoadState();
             if (childState.bestLoader != null) {
                 return childState;
@@ -277,7 +275,6 @@ public abstract class AdLoadController extends AdLoadNode {
             switchLoader(loader);
             AdLog.log(logTag, logPrefix + StringUtils.get(""), logLevel);
             AdExecutor.execute(() -> reportLoadedAd());
-            XYAdHandler handler = this.handler;
             if (handler != null) {
                 handler.onLoadComplete(config);
             }
@@ -306,7 +303,6 @@ public abstract class AdLoadController extends AdLoadNode {
                 AdLog.log(logTag, logPrefix + StringUtils.get(""), logLevel);
                 AdExecutor.execute(() -> notifyAdFailed());
             }
-            XYAdHandler handler = this.handler;
             if (handler != null) {
                 handler.onLoadComplete(config);
             }
