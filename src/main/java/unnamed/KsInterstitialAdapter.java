@@ -84,8 +84,8 @@ public class KsInterstitialAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
-                        AdLog.info(logTag, StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
+                    public void onVideoPlayError(int code, int extra) {
+                        AdLog.info(logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
                     }
 
                     @Override
